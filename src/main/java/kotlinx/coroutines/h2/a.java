@@ -1,5 +1,7 @@
 package kotlinx.coroutines.h2;
 
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+
 // Maps each worker state to its case index for switch statements over the enum.
 public final class a {
     /**

@@ -44,14 +44,15 @@ import com.welnotec.mirror.loader.LoadingDialog;
 import com.welnotec.mirror.slidingmenu.SideMenuController;
 
 import app.camera.ids.ResourceIds;
-import app.mirror.core.prefs.PreferenceHelper;
+import app.ads.prefs.PreferenceHelper;
 import app.ads.ext.AdExtensionsKt;
 import app.mirror.core.util.AdHelper;
 import app.ads.ext.ImageUtils;
 
-import g.s;
-import g.y.c.l;
-import g.y.d.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +98,7 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
             case R.id.imageViewSlidingMenu:
                 final SideMenuController menu = this.slidingMenu;
                 if (menu != null) {
-                    menu.openMenu();
+                    menu.toggleMenu();
                 }
                 break;
             case R.id.imageViewFrontFlash:
@@ -351,14 +352,14 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
         String message = this.getString(R.string.sharing_text);
         final LoadingDialog loadingDialog = new LoadingDialog(this, message);
         loadingDialog.show();
-        AdExtensionsKt.doTask(new g.y.c.a() {
+        AdExtensionsKt.doTask(new Function0() {
             public final Uri invoke() {
                 return ImageUtils.INSTANCE.saveBitmapForSharing(HomeScreen.this, HomeScreen.this.capturedBitmap);
             }
-        }, new l() {
-            public Object y(Object o1) {
+        }, new Function1() {
+            public Object invoke(Object o1) {
                 this.a((Uri) o1);
-                return s.a;
+                return Unit.INSTANCE;
             }
 
             public final void a(Uri name) {
@@ -587,7 +588,7 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
     private final void requestPermissions() {
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
-            AdExtensionsKt.askPermissions$default(this, permissions, null, 2, null);
+            AdExtensionsKt.handlePermission(this, permissions, null);
         }
 
     }
@@ -601,7 +602,7 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
             public final void onClick(View it) {
                 SideMenuController menu = HomeScreen.this.slidingMenu;
                 if (menu != null) {
-                    d_2 navigation = menu.getNavigation();
+                    d_2 navigation = menu.getSlidingMenu();
                     if (navigation != null) {
                         navigation.b(true);
                     }
@@ -624,10 +625,10 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
 
                 NativeAdLayout adView = (NativeAdLayout) HomeScreen.this._$_findCachedViewById(ResourceIds.nativeAdLayoutAdContainer);
 
-                AdExtensionsKt.startLoadAd(HomeScreen.this, container, adView, new l() {
-                    public Object y(Object o1) {
+                AdExtensionsKt.startLoadAd(HomeScreen.this, container, adView, new Function1() {
+                    public Object invoke(Object o1) {
                         this.a((View) o1);
-                        return s.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void a(View it) {
@@ -673,10 +674,10 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
                         // it loaded or not.
                         HomeScreen.this.exitWithAd();
                     }
-                }, new g.y.c.a() {
+                }, new Function0() {
                     public Object invoke() {
                         this.a();
-                        return s.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void a() {
@@ -693,36 +694,36 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
      * overlap.
      */
     private final void exitWithAd() {
-        AdExtensionsKt.startLoadInterstitialAd$default(this, new l() {
-            public Object y(Object o1) {
+        AdExtensionsKt.startLoadInterstitialAd(this, new Function1() {
+            public Object invoke(Object o1) {
                 this.a(o1);
-                return s.a;
+                return Unit.INSTANCE;
             }
 
             public final void a(Object backAd) {
                 HomeScreen.this.backAd = backAd;
-                AdExtensionsKt.startLoadInterstitialAd$default(HomeScreen.this, new l() {
-                    public Object y(Object o1) {
+                AdExtensionsKt.startLoadInterstitialAd(HomeScreen.this, new Function1() {
+                    public Object invoke(Object o1) {
                         this.a(o1);
-                        return s.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void a(Object saveAd) {
                         HomeScreen.this.saveAd = saveAd;
                     }
-                }, null, null, 6, null);
+                }, null, null);
             }
-        }, null, new g.y.c.a() {
+        }, null, new Function0() {
             public Object invoke() {
                 this.a();
-                return s.a;
+                return Unit.INSTANCE;
             }
 
             public final void a() {
                 // This callback ends the activity.
                 HomeScreen.this.finish();
             }
-        }, 2, null);
+        });
     }
 
     /**
@@ -739,7 +740,7 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
         String message = this.getString(R.string.saving_text);
         final LoadingDialog loadingDialog = new LoadingDialog(this, message);
         loadingDialog.show();
-        AdExtensionsKt.doTask(new g.y.c.a() {
+        AdExtensionsKt.doTask(new Function0() {
             public Object invoke() {
                 return this.a();
             }
@@ -760,10 +761,10 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
                 screen = HomeScreen.this;
                 return ImageUtils.INSTANCE.saveBitmapToGallery(screen, bitmap);
             }
-        }, new l() {
-            public Object y(Object o1) {
+        }, new Function1() {
+            public Object invoke(Object o1) {
                 this.a((Boolean) o1);
-                return s.a;
+                return Unit.INSTANCE;
             }
 
             public final void a(boolean success) {
@@ -786,16 +787,16 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
                 // A shown interstitial cannot be shown again, so a new saveAd is loaded only when
                 // one was actually shown.
                 if (AdExtensionsKt.showInterstitialAd(HomeScreen.this, HomeScreen.this.saveAd)) {
-                    AdExtensionsKt.startLoadInterstitialAd$default(HomeScreen.this, new l() {
-                        public Object y(Object o1) {
+                    AdExtensionsKt.startLoadInterstitialAd(HomeScreen.this, new Function1() {
+                        public Object invoke(Object o1) {
                             this.a(o1);
-                            return s.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void a(Object saveAd) {
                             HomeScreen.this.saveAd = saveAd;
                         }
-                    }, null, null, 6, null);
+                    }, null, null);
                 }
 
             }
@@ -811,11 +812,11 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
     public void onBackPressed() {
         SideMenuController menu = this.slidingMenu;
         if (menu != null) {
-            d_2 navigation = menu.getNavigation();
+            d_2 navigation = menu.getSlidingMenu();
             if (navigation != null && navigation.a()) {
                 menu = this.slidingMenu;
                 if (menu != null) {
-                    d_2 openNavigation = menu.getNavigation();
+                    d_2 openNavigation = menu.getSlidingMenu();
                     if (openNavigation != null) {
                         openNavigation.b(true);
                     }
@@ -896,15 +897,15 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
      * Receives the storage permission result for saving: granted starts saveImage, denied shows a
      * toast.
      */
-    class PermissionCallback extends j implements l {
+    class PermissionCallback extends Lambda implements Function1 {
         PermissionCallback() {
             super(1);
         }
 
         @Override
-        public Object y(Object o1) {
+        public Object invoke(Object o1) {
             a((Boolean) o1);
-            return s.a;
+            return Unit.INSTANCE;
         }
 
         public final void a(boolean success) {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.ext.show
-import app.ads.ext.startLoadInterstitialAd
+import app.ads.ext.startLoadAd
 import app.ads.prefs.PreferenceHelper
 import com.facebook.ads.NativeAdLayout
 import com.welnotec.mirror.R
@@ -30,7 +30,7 @@ class PrivacyPolicyScreen : AppCompatActivity(), View.OnClickListener {
         val frameLayout = findViewById<FrameLayout>(R.id.frameLayoutAdContainer)
         val nativeAdLayout = findViewById<NativeAdLayout>(R.id.nativeAdLayoutAdContainer)
         // Once the ad view is ready, the WebView is placed above it so the two don't overlap.
-        startLoadInterstitialAd(this, frameLayout, nativeAdLayout, {
+        startLoadAd(frameLayout, nativeAdLayout, {
             // The WebView's parent must be a RelativeLayout, or this cast throws.
             val layoutParam = findViewById<WebView>(R.id.webView)
                 ?.layoutParams as RelativeLayout.LayoutParams
