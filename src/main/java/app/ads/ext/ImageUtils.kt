@@ -83,7 +83,7 @@ object ImageUtils {
             var contentValues = ContentValues()
             contentValues.apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, timeStamp)
-                put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
                 // On Q and later, MediaStore places the file under DCIM, so no storage path or
                 // permission is needed here.
                 put(
