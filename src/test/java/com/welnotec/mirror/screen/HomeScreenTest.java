@@ -378,6 +378,7 @@ public class HomeScreenTest {
         assertEquals(screenHeight - ImageUtils.INSTANCE.dpToPx(150f, screen), view(R.id.imageViewCapture).getY(), 0.5f);
         assertEquals(screenHeight - ImageUtils.INSTANCE.dpToPx(135f, screen), view(R.id.imageViewNoAds).getY(), 0.5f);
         assertTrue(field("backAd") instanceof com.google.android.gms.ads.InterstitialAd);
+        assertTrue(field("saveAd") instanceof com.google.android.gms.ads.InterstitialAd);
         assertNotSame(field("backAd"), field("saveAd"));
     }
 
