@@ -3,6 +3,8 @@ package com.facebook.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoads;
+
 public final class InterstitialAd implements Ad {
     private final Context context;
     private InterstitialAdListener listener;

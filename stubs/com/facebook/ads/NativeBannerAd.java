@@ -4,6 +4,8 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.ads.AdLoads;
+
 import java.util.List;
 
 public final class NativeBannerAd implements Ad {

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK (not served here): shared helpers for how a load answers.
+// Stand-in helpers shared by the AdMob and Audience Network stand-ins (neither SDK is served here): how a load answers.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,19 +7,19 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-final class AdLoads {
+public final class AdLoads {
     private AdLoads() {
     }
 
     /** True when the device has an active, connected network; loads fill only then. */
-    static boolean online(Context context) {
+    public static boolean online(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
     /** Answers on the main thread after the calling method has returned. */
-    static void post(Runnable answer) {
+    public static void post(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);
     }
 }
