@@ -71,13 +71,14 @@ object ImageUtils {
     }
 
     fun saveBitmapToGallery(context: Context, bitmap: Bitmap): Boolean {
-        // Names are unique only to the second. The hh field is a 12-hour clock.
+        // Names are unique only to the second. The HH field is a 24-hour clock.
         val timeStamp = SimpleDateFormat(
-            "yyyy-MM-dd hh:mm:ss'.png'",
+            "yyyy-MM-dd HH:mm:ss'.png'",
             Locale.getDefault()
         ).format(Date())
 
         val saveLocation: OutputStream?
+        var file: File? = null
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val resolver: ContentResolver = context.contentResolver
             var contentValues = ContentValues()
@@ -108,8 +109,16 @@ object ImageUtils {
             if (!directory.exists())
                 directory.mkdirs()
 
-            val file = File(directory, timeStamp)
+            file = File(directory, timeStamp)
             saveLocation = FileOutputStream(file)
+        }
+
+        // False without a stream, e.g. when the MediaStore insert returned no URI.
+        val bool = saveLocation != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, saveLocation)
+        saveLocation?.flush()
+        saveLocation?.close()
+        // Scanned only once the file is written and closed.
+        if (file != null) {
             MediaScannerConnection.scanFile(
                 context,
                 arrayOf(file.path),
@@ -117,10 +126,6 @@ object ImageUtils {
                 ScanCompletedListener
             )
         }
-
-        val bool = bitmap.compress(Bitmap.CompressFormat.PNG, 100, saveLocation)
-        saveLocation?.flush()
-        saveLocation?.close()
         // True only when compress reports that the bitmap was written.
         return bool
     }

@@ -224,8 +224,12 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
                     super.onPictureTaken(result);
                     result.toBitmap(new BitmapCallback() {
                         public final void onBitmapReady(Bitmap bmp) {
-                            // A null bitmap leaves both screens and the capturing dialog
-                            // unchanged.
+                            // The capturing dialog is dismissed either way; a null bitmap
+                            // leaves both screens unchanged.
+                            if (HomeScreen.this.progressDialog != null && HomeScreen.this.progressDialog.isShowing()) {
+                                HomeScreen.this.progressDialog.dismiss();
+                            }
+
                             if (bmp != null) {
                                 FrameLayout layout;
                                 HomeScreen.this.capturedBitmap = bmp;
@@ -258,10 +262,6 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
                                 layout = (FrameLayout) HomeScreen.this._$_findCachedViewById(ResourceIds.frameLayoutScreenAfterCapture);
                                 if (layout != null) {
                                     AdExtensionsKt.show(layout);
-                                }
-
-                                if (HomeScreen.this.progressDialog != null && HomeScreen.this.progressDialog.isShowing()) {
-                                    HomeScreen.this.progressDialog.dismiss();
                                 }
 
                                 // Repeats the offset that loadNativeAd applies, now that the
@@ -748,16 +748,13 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
             public final boolean a() {
                 Bitmap bitmap;
                 HomeScreen screen;
-                // With the ad shown, the bottom 80dp are cut off before saving
+                // With the ad shown, the bottom 80dp are cut off before saving. The crop is a copy,
+                // so capturedBitmap stays whole for a retry or a share.
+                bitmap = HomeScreen.this.capturedBitmap;
                 if (HomeScreen.this.adReady) {
-                    screen = HomeScreen.this;
                     bitmap = Bitmap.createBitmap(HomeScreen.this.capturedBitmap, 0, 0, HomeScreen.this.capturedBitmap.getWidth(), (int) ((float) HomeScreen.this.capturedBitmap.getHeight() - ImageUtils.INSTANCE.dpToPx(80.0F, HomeScreen.this)));
-                    // The crop replaces capturedBitmap itself, so a share afterwards sends the
-                    // cropped picture.
-                    screen.capturedBitmap = bitmap;
                 }
 
-                bitmap = HomeScreen.this.capturedBitmap;
                 screen = HomeScreen.this;
                 return ImageUtils.INSTANCE.saveBitmapToGallery(screen, bitmap);
             }

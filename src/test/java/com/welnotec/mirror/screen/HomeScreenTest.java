@@ -11,15 +11,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -270,8 +274,13 @@ public class HomeScreenTest {
         assertEquals(app.getString(R.string.image_saved_success_text), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, view(R.id.imageViewSave).getVisibility());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(height - (int) ImageUtils.INSTANCE.dpToPx(80f, screen),
-                ((Bitmap) field("capturedBitmap")).getHeight());
+        Uri gallery = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor saved = app.getContentResolver().query(gallery, null, null, null, null)) {
+            assertTrue(saved.moveToLast());
+            Uri picture = ContentUris.withAppendedId(gallery, saved.getLong(saved.getColumnIndexOrThrow("_id")));
+            assertEquals(height - (int) ImageUtils.INSTANCE.dpToPx(80f, screen), BitmapFactory.decodeStream(
+                    app.getContentResolver().openInputStream(picture)).getHeight());
+        }
         pastDelays();
         assertNotSame(saveAd, field("saveAd"));
     }
