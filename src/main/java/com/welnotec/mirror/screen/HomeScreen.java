@@ -19,8 +19,6 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import c.f.a.d_2;
-
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -42,6 +40,7 @@ import com.welnotec.mirror.custom.FlippedSeekBar;
 import com.welnotec.mirror.custom.ViewTransparentCenter;
 import com.welnotec.mirror.loader.LoadingDialog;
 import com.welnotec.mirror.slidingmenu.SideMenuController;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
 
 import app.camera.ids.ResourceIds;
 import app.ads.prefs.PreferenceHelper;
@@ -594,17 +593,17 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
     }
 
     /**
-     * The menu's no-ads entry calls b(true) on the navigation, as onBackPressed does, and then
-     * starts the purchase.
+     * The menu's no-ads entry calls closeMenu(true) on the navigation, as onBackPressed does, and
+     * then starts the purchase.
      */
     private final void setupSlidingMenu() {
         this.slidingMenu = new SideMenuController(this, true, true, true, new View.OnClickListener() {
             public final void onClick(View it) {
                 SideMenuController menu = HomeScreen.this.slidingMenu;
                 if (menu != null) {
-                    d_2 navigation = menu.getSlidingMenu();
+                    SlidingRootNav navigation = menu.getSlidingMenu();
                     if (navigation != null) {
-                        navigation.b(true);
+                        navigation.closeMenu(true);
                     }
                 }
 
@@ -809,13 +808,13 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
     public void onBackPressed() {
         SideMenuController menu = this.slidingMenu;
         if (menu != null) {
-            d_2 navigation = menu.getSlidingMenu();
-            if (navigation != null && navigation.a()) {
+            SlidingRootNav navigation = menu.getSlidingMenu();
+            if (navigation != null && navigation.isMenuOpened()) {
                 menu = this.slidingMenu;
                 if (menu != null) {
-                    d_2 openNavigation = menu.getSlidingMenu();
+                    SlidingRootNav openNavigation = menu.getSlidingMenu();
                     if (openNavigation != null) {
-                        openNavigation.b(true);
+                        openNavigation.closeMenu(true);
                     }
                 }
                 return;

@@ -8,10 +8,10 @@ import android.net.Uri
 import android.view.View
 import android.widget.RelativeLayout
 import app.ads.ext.hide
-import c.f.a.d_2
-import c.f.a.e_2
-import c.f.a.f_2
 import com.welnotec.mirror.R
+import com.yarolegovich.slidingrootnav.SlidingRootNav
+import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder
+import com.yarolegovich.slidingrootnav.SlidingRootNavLayout
 
 /**
  * context must be an Activity. Both the menu setup and the privacy transition cast it, and any
@@ -25,9 +25,9 @@ class SideMenuController(
     private val noAdsClickListener: View.OnClickListener,
 ) : View.OnClickListener {
 
-    private var menuLayout: f_2? = null
+    private var menuLayout: SlidingRootNavLayout? = null
     private var noAdsLayout: RelativeLayout? = null
-    var slidingMenu: d_2? = null
+    var slidingMenu: SlidingRootNav? = null
         private set
 
     /**
@@ -38,10 +38,10 @@ class SideMenuController(
     }
 
     private fun setupMenu() {
-        e_2(context as Activity).apply {
-            h(R.layout.sliding_menu_layout)
-            i(0.75f)
-            slidingMenu = g()
+        SlidingRootNavBuilder(context as Activity).apply {
+            withMenuLayout(R.layout.sliding_menu_layout)
+            withRootViewScale(0.75f)
+            slidingMenu = inject()
         }
         menuLayout = slidingMenu?.layout
         bindMenuItems()
@@ -119,8 +119,8 @@ class SideMenuController(
 
     fun toggleMenu() {
         slidingMenu?.apply {
-            if (c()) d(true)
-            else b(true)
+            if (isMenuClosed()) openMenu(true)
+            else closeMenu(true)
         }
     }
 
@@ -135,15 +135,15 @@ class SideMenuController(
         // Only the three item IDs are handled. Any other view is ignored.
         when (view.id) {
             R.id.relativeLayoutInvite -> {
-                slidingMenu?.b(true)
+                slidingMenu?.closeMenu(true)
                 shareApp()
             }
             R.id.relativeLayoutRate -> {
-                slidingMenu?.b(true)
+                slidingMenu?.closeMenu(true)
                 openStorePage()
             }
             R.id.relativeLayoutPrivacyPolicy -> {
-                slidingMenu?.b(true)
+                slidingMenu?.closeMenu(true)
                 openPrivacyPolicy()
             }
             else -> Unit

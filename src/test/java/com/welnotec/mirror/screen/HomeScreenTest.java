@@ -442,7 +442,7 @@ public class HomeScreenTest {
     }
 
     private boolean menuOpen() throws Exception {
-        return ((SideMenuController) field("slidingMenu")).getSlidingMenu().a();
+        return ((SideMenuController) field("slidingMenu")).getSlidingMenu().isMenuOpened();
     }
 
     @Test

@@ -1,4 +1,4 @@
-package c.f.a;
+package com.yarolegovich.slidingrootnav;
 
 import android.view.View;
 
@@ -7,17 +7,17 @@ import android.view.View;
  * menu and scales the content and moves it right so the menu takes taps; closing hides the
  * menu and restores the content. The animated flag is ignored: the state changes at once.
  */
-public class d_2 {
+public class SlidingRootNav {
     /** Share of the width the content moves right while the menu is open. */
     private static final float SHIFT = 0.6f;
 
-    private final f_2 layout;
+    private final SlidingRootNavLayout layout;
     private final View menu;
     private final View content;
     private final float scale;
     private boolean opened;
 
-    d_2(f_2 layout, View menu, View content, float scale) {
+    SlidingRootNav(SlidingRootNavLayout layout, View menu, View content, float scale) {
         this.layout = layout;
         this.menu = menu;
         this.content = content;
@@ -25,19 +25,19 @@ public class d_2 {
         menu.setVisibility(View.INVISIBLE);
     }
 
-    public f_2 getLayout() {
+    public SlidingRootNavLayout getLayout() {
         return layout;
     }
 
-    public boolean a() {
+    public boolean isMenuOpened() {
         return opened;
     }
 
-    public boolean c() {
+    public boolean isMenuClosed() {
         return !opened;
     }
 
-    public void d(boolean animated) {
+    public void openMenu(boolean animated) {
         opened = true;
         menu.setVisibility(View.VISIBLE);
         content.setPivotX(0f);
@@ -47,7 +47,7 @@ public class d_2 {
         content.setTranslationX(layout.getWidth() * SHIFT);
     }
 
-    public void b(boolean animated) {
+    public void closeMenu(boolean animated) {
         opened = false;
         menu.setVisibility(View.INVISIBLE);
         content.setScaleX(1f);

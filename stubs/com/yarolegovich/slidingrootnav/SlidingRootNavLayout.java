@@ -1,4 +1,4 @@
-package c.f.a;
+package com.yarolegovich.slidingrootnav;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
  * Small working replacement for the sliding-menu library: the root that holds the inflated menu
  * underneath the activity's content.
  */
-public class f_2 extends FrameLayout {
-    public f_2(Context context) {
+public class SlidingRootNavLayout extends FrameLayout {
+    public SlidingRootNavLayout(Context context) {
         super(context);
     }
 }

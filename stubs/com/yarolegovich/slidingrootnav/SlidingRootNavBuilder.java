@@ -1,4 +1,4 @@
-package c.f.a;
+package com.yarolegovich.slidingrootnav;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -7,34 +7,36 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Small working replacement for the sliding-menu library: the builder. g() moves the activity's
- * content into an f_2, above the inflated menu, and returns the d_2 that opens and closes it.
+ * Small working replacement for the sliding-menu library: the builder. inject() moves the
+ * activity's content into a SlidingRootNavLayout, above the inflated menu, and returns the
+ * SlidingRootNav that opens and closes it.
  */
-public class e_2 {
+public class SlidingRootNavBuilder {
     private final Activity activity;
     private int menuLayoutRes;
     private float contentScale = 1f;
 
-    public e_2(Activity activity) {
+    public SlidingRootNavBuilder(Activity activity) {
         this.activity = activity;
     }
 
-    public e_2 h(int layoutRes) {
+    public SlidingRootNavBuilder withMenuLayout(int layoutRes) {
         menuLayoutRes = layoutRes;
         return this;
     }
 
-    public e_2 i(float scale) {
+    public SlidingRootNavBuilder withRootViewScale(float scale) {
         contentScale = scale;
         return this;
     }
 
     /**
-     * Call after setContentView: the views already in android.R.id.content move into the f_2.
+     * Call after setContentView: the views already in android.R.id.content move into the
+     * SlidingRootNavLayout.
      */
-    public d_2 g() {
+    public SlidingRootNav inject() {
         ViewGroup contentParent = activity.findViewById(android.R.id.content);
-        f_2 root = new f_2(activity);
+        SlidingRootNavLayout root = new SlidingRootNavLayout(activity);
         View menu = LayoutInflater.from(activity).inflate(menuLayoutRes, root, false);
         FrameLayout content = new FrameLayout(activity);
         while (contentParent.getChildCount() > 0) {
@@ -48,6 +50,6 @@ public class e_2 {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         contentParent.addView(root, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return new d_2(root, menu, content, contentScale);
+        return new SlidingRootNav(root, menu, content, contentScale);
     }
 }
