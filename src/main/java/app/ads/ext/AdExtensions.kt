@@ -33,6 +33,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import lolodev.permissionswrapper.callback.OnRequestPermissionsCallBack
+import lolodev.permissionswrapper.wrapper.PermissionWrapper
 
 fun getColor(context: Context, color: Int): Int {
     return ContextCompat.getColor(context, color)
@@ -93,18 +95,18 @@ fun handlePermission(
     permissions: Array<String>,
     callback: ((Boolean) -> Unit)? = null
 ) {
-    val permissionBuilder = lolodev.permissionswrapper.e.a.a_2(context)
-    permissionBuilder.a(permissions)
-    permissionBuilder.b(object : lolodev.permissionswrapper.c.a {
-        override fun a(permission: String) {
+    val permissionBuilder = PermissionWrapper.Builder(context)
+    permissionBuilder.addPermissions(permissions)
+    permissionBuilder.addRequestPermissionsCallBack(object : OnRequestPermissionsCallBack {
+        override fun onDenied(permission: String) {
             callback?.invoke(false)
         }
 
-        override fun b() {
+        override fun onGrant() {
             callback?.invoke(true)
         }
     })
-    permissionBuilder.c().g()
+    permissionBuilder.build().request()
 }
 
 fun View.hide() {

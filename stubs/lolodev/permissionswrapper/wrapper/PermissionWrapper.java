@@ -1,30 +1,32 @@
-package lolodev.permissionswrapper.e;
+package lolodev.permissionswrapper.wrapper;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import java.util.ArrayList;
 import java.util.List;
+import lolodev.permissionswrapper.callback.OnRequestPermissionsCallBack;
 
 /**
  * Small working replacement for the permissions-wrapper library: a permission request, built
- * with a_2. g() checks each permission with the system; all granted calls b(), otherwise it asks
- * the system for the missing ones (when the context is an Activity) and calls a(first missing).
+ * with Builder. request() checks each permission with the system; all granted calls onGrant(),
+ * otherwise it asks the system for the missing ones (when the context is an Activity) and calls
+ * onDenied(first missing).
  */
-public class a {
+public class PermissionWrapper {
     private static final int REQUEST_CODE = 1001;
 
     private final Context context;
     private final String[] permissions;
-    private final lolodev.permissionswrapper.c.a callback;
+    private final OnRequestPermissionsCallBack callback;
 
-    a(Context context, String[] permissions, lolodev.permissionswrapper.c.a callback) {
+    PermissionWrapper(Context context, String[] permissions, OnRequestPermissionsCallBack callback) {
         this.context = context;
         this.permissions = permissions;
         this.callback = callback;
     }
 
-    public void g() {
+    public void request() {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
@@ -32,37 +34,37 @@ public class a {
             }
         }
         if (missing.isEmpty()) {
-            callback.b();
+            callback.onGrant();
             return;
         }
         if (context instanceof Activity) {
             ((Activity) context).requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
         }
-        callback.a(missing.get(0));
+        callback.onDenied(missing.get(0));
     }
 
     /** The request builder. */
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
         private String[] permissions = new String[0];
-        private lolodev.permissionswrapper.c.a callback;
+        private OnRequestPermissionsCallBack callback;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 a(String[] permissions) {
+        public Builder addPermissions(String[] permissions) {
             this.permissions = permissions;
             return this;
         }
 
-        public a_2 b(lolodev.permissionswrapper.c.a callback) {
+        public Builder addRequestPermissionsCallBack(OnRequestPermissionsCallBack callback) {
             this.callback = callback;
             return this;
         }
 
-        public a c() {
-            return new a(context, permissions, callback);
+        public PermissionWrapper build() {
+            return new PermissionWrapper(context, permissions, callback);
         }
     }
 }
