@@ -1,4 +1,4 @@
-package kotlinx.coroutines.h2;
+package kotlinx.coroutines.scheduling;
 
 import static org.junit.Assert.assertEquals;
 
@@ -7,11 +7,11 @@ import kotlinx.coroutines.scheduling.CoroutineScheduler.WorkerState;
 import org.junit.Test;
 
 /** Job 17: the switch map numbers the five worker states 1..5. */
-public class ATest {
+public class WorkerStateSwitchMapTest {
 
     @Test
     public void mapsWorkerStatesToCases() {
-        int[] map = a.$SwitchMap$kotlinx$coroutines$h2$CoroutineScheduler$WorkerState;
+        int[] map = WorkerStateSwitchMap.$SwitchMap$kotlinx$coroutines$scheduling$CoroutineScheduler$WorkerState;
         WorkerState[] order = {WorkerState.PARKING, WorkerState.BLOCKING,
                 WorkerState.CPU_ACQUIRED, WorkerState.RETIRING, WorkerState.TERMINATED};
         assertEquals(WorkerState.values().length, map.length);
