@@ -1,7 +1,9 @@
 package com.welnotec.mirror.screen;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,7 +32,6 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.facebook.ads.NativeAdLayout;
-import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import com.otaliastudios.cameraview.BitmapCallback;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
@@ -126,7 +127,7 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
                 break;
             case R.id.imageViewSave:
                 // Saving starts only after storage permission is granted (see PermissionCallback).
-                AdExtensionsKt.handlePermission(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new HomeScreen.PermissionCallback());
+                AdExtensionsKt.handlePermission(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new HomeScreen.PermissionCallback());
                 break;
             case R.id.imageViewShare:
                 shareImage();
@@ -189,10 +190,10 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
             seekBar.setMax(255);
         }
 
-        VerticalSeekBar verticalSeekBar = (FlippedSeekBar) this._$_findCachedViewById(ResourceIds.seekBarBrightness);
-        if (verticalSeekBar != null) {
+        seekBar = (FlippedSeekBar) this._$_findCachedViewById(ResourceIds.seekBarBrightness);
+        if (seekBar != null) {
             // Starts at mid brightness: 127 / 255 ≈ 0.498.
-            verticalSeekBar.setProgress(127);
+            seekBar.setProgress(127);
         }
 
         seekBar = (FlippedSeekBar) this._$_findCachedViewById(ResourceIds.seekBarBrightness);
@@ -357,19 +358,19 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
             }
         }, new Function1() {
             public Object invoke(Object o1) {
-                this.a((Uri) o1);
+                this.onUriReady((Uri) o1);
                 return Unit.INSTANCE;
             }
 
-            public final void a(Uri name) {
+            public final void onUriReady(Uri uri) {
                 // A null Uri skips the chooser, but the dialog is still dismissed below.
-                if (name != null) {
+                if (uri != null) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
-                    intent.addFlags(1);
+                    intent.setAction(Intent.ACTION_SEND);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setType("image/*");
-                    intent.putExtra("android.intent.extra.STREAM", name);
-                    intent.putExtra("android.intent.extra.TEXT", "");
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
+                    intent.putExtra(Intent.EXTRA_TEXT, "");
                     HomeScreen.this.startActivity(Intent.createChooser(intent, HomeScreen.this.getString(R.string.send_text)));
                 }
 
@@ -520,11 +521,8 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
      */
     private final void startCapture() {
         String message = this.getString(R.string.capturing_text);
-        LoadingDialog loadingDialog = new LoadingDialog(this, message);
-        this.progressDialog = loadingDialog;
-        if (this.progressDialog != null) {
-            loadingDialog.show();
-        }
+        this.progressDialog = new LoadingDialog(this, message);
+        this.progressDialog.show();
 
         CameraView cameraView = (CameraView) this._$_findCachedViewById(ResourceIds.cameraView);
         if (cameraView != null) {
@@ -538,12 +536,11 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
      */
     private final void setScreenBrightness(float value) {
         Window window = this.getWindow();
-        WindowManager.LayoutParams originalParams = window.getAttributes();
+        WindowManager.LayoutParams params = window.getAttributes();
         // For example, a value of 255 gives 1.0 (full) and 51 gives 0.2.
-        originalParams.screenBrightness = value / (float) 255;
+        params.screenBrightness = value / 255;
 
-        window = this.getWindow();
-        window.setAttributes(originalParams);
+        window.setAttributes(params);
     }
 
     /**
@@ -581,12 +578,11 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
     }
 
     /**
-     * Asks for fine location, and only when the camera permission is already granted (0 is
-     * PERMISSION_GRANTED).
+     * Asks for fine location, and only when the camera permission is already granted.
      */
     private final void requestPermissions() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
-            String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
             AdExtensionsKt.handlePermission(this, permissions, null);
         }
 
@@ -626,11 +622,11 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
 
                 AdExtensionsKt.startLoadAd(HomeScreen.this, container, adView, new Function1() {
                     public Object invoke(Object o1) {
-                        this.a((View) o1);
+                        this.onAdLoaded((View) o1);
                         return Unit.INSTANCE;
                     }
 
-                    public final void a(View it) {
+                    public final void onAdLoaded(View adView) {
                         // Once the ad is in, the bottom controls are lifted above it: capture at
                         // 150dp, the others at 135dp from the bottom.
                         HomeScreen.this.adReady = true;
@@ -675,11 +671,11 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
                     }
                 }, new Function0() {
                     public Object invoke() {
-                        this.a();
+                        this.onAdFailed();
                         return Unit.INSTANCE;
                     }
 
-                    public final void a() {
+                    public final void onAdFailed() {
                         HomeScreen.this.exitWithAd();
                     }
                 });
@@ -695,30 +691,30 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
     private final void exitWithAd() {
         AdExtensionsKt.startLoadInterstitialAd(this, new Function1() {
             public Object invoke(Object o1) {
-                this.a(o1);
+                this.onBackAdLoaded(o1);
                 return Unit.INSTANCE;
             }
 
-            public final void a(Object backAd) {
+            public final void onBackAdLoaded(Object backAd) {
                 HomeScreen.this.backAd = backAd;
                 AdExtensionsKt.startLoadInterstitialAd(HomeScreen.this, new Function1() {
                     public Object invoke(Object o1) {
-                        this.a(o1);
+                        this.onSaveAdLoaded(o1);
                         return Unit.INSTANCE;
                     }
 
-                    public final void a(Object saveAd) {
+                    public final void onSaveAdLoaded(Object saveAd) {
                         HomeScreen.this.saveAd = saveAd;
                     }
                 }, null, null);
             }
         }, null, new Function0() {
             public Object invoke() {
-                this.a();
+                this.onBackAdClosed();
                 return Unit.INSTANCE;
             }
 
-            public final void a() {
+            public final void onBackAdClosed() {
                 // This callback ends the activity.
                 HomeScreen.this.finish();
             }
@@ -741,29 +737,26 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
         loadingDialog.show();
         AdExtensionsKt.doTask(new Function0() {
             public Object invoke() {
-                return this.a();
+                return this.cropAndSave();
             }
 
-            public final boolean a() {
-                Bitmap bitmap;
-                HomeScreen screen;
+            public final boolean cropAndSave() {
                 // With the ad shown, the bottom 80dp are cut off before saving. The crop is a copy,
                 // so capturedBitmap stays whole for a retry or a share.
-                bitmap = HomeScreen.this.capturedBitmap;
+                Bitmap bitmap = HomeScreen.this.capturedBitmap;
                 if (HomeScreen.this.adReady) {
-                    bitmap = Bitmap.createBitmap(HomeScreen.this.capturedBitmap, 0, 0, HomeScreen.this.capturedBitmap.getWidth(), (int) ((float) HomeScreen.this.capturedBitmap.getHeight() - ImageUtils.INSTANCE.dpToPx(80.0F, HomeScreen.this)));
+                    bitmap = Bitmap.createBitmap(HomeScreen.this.capturedBitmap, 0, 0, HomeScreen.this.capturedBitmap.getWidth(), (int) (HomeScreen.this.capturedBitmap.getHeight() - ImageUtils.INSTANCE.dpToPx(80.0F, HomeScreen.this)));
                 }
 
-                screen = HomeScreen.this;
-                return ImageUtils.INSTANCE.saveBitmapToGallery(screen, bitmap);
+                return ImageUtils.INSTANCE.saveBitmapToGallery(HomeScreen.this, bitmap);
             }
         }, new Function1() {
             public Object invoke(Object o1) {
-                this.a((Boolean) o1);
+                this.onSaved((Boolean) o1);
                 return Unit.INSTANCE;
             }
 
-            public final void a(boolean success) {
+            public final void onSaved(boolean success) {
                 // The save button is hidden after success, so the same picture is not saved twice.
                 // After a failure it stays visible for a retry.
                 if (success) {
@@ -785,11 +778,11 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
                 if (AdExtensionsKt.showInterstitialAd(HomeScreen.this, HomeScreen.this.saveAd)) {
                     AdExtensionsKt.startLoadInterstitialAd(HomeScreen.this, new Function1() {
                         public Object invoke(Object o1) {
-                            this.a(o1);
+                            this.onSaveAdLoaded(o1);
                             return Unit.INSTANCE;
                         }
 
-                        public final void a(Object saveAd) {
+                        public final void onSaveAdLoaded(Object saveAd) {
                             HomeScreen.this.saveAd = saveAd;
                         }
                     }, null, null);
@@ -810,13 +803,7 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
         if (menu != null) {
             SlidingRootNav navigation = menu.getSlidingMenu();
             if (navigation != null && navigation.isMenuOpened()) {
-                menu = this.slidingMenu;
-                if (menu != null) {
-                    SlidingRootNav openNavigation = menu.getSlidingMenu();
-                    if (openNavigation != null) {
-                        openNavigation.closeMenu(true);
-                    }
-                }
+                navigation.closeMenu(true);
                 return;
             }
         }
@@ -872,13 +859,13 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
      */
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+            this._$_findViewCache = new HashMap<>();
         }
 
         View view;
         // A missing view is stored as null, which reads back as a miss, so it is searched for
         // again on every call.
-        if ((view = (View)this._$_findViewCache.get(id)) == null) {
+        if ((view = this._$_findViewCache.get(id)) == null) {
             view = this.findViewById(id);
             this._$_findViewCache.put(id, view);
         }
@@ -886,7 +873,7 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
         return view;
     }
 
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> _$_findViewCache;
 
 
     /**
@@ -900,12 +887,12 @@ public final class HomeScreen extends Activity implements View.OnClickListener, 
 
         @Override
         public Object invoke(Object o1) {
-            a((Boolean) o1);
+            onPermissionResult((Boolean) o1);
             return Unit.INSTANCE;
         }
 
-        public final void a(boolean success) {
-            if (success) {
+        public final void onPermissionResult(boolean granted) {
+            if (granted) {
                 saveImage();
             } else {
                 Toast.makeText(HomeScreen.this, R.string.permission_denied_text, Toast.LENGTH_LONG).show();
