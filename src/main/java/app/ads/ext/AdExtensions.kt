@@ -54,13 +54,13 @@ fun <T> doTask(action: () -> T, response: (T) -> Unit) {
 
 private fun scaleBitmap(
     bitmap: Bitmap,
-    wantedWidth: Float,
-    wantedHeight: Float,
+    scaleX: Float,
+    scaleY: Float,
     pivotX: Float,
     pivotY: Float
 ): Bitmap {
     val m = Matrix()
-    m.postScale(wantedWidth, wantedHeight, pivotX, pivotY)
+    m.postScale(scaleX, scaleY, pivotX, pivotY)
     return Bitmap.createBitmap(
         bitmap,
         0,
@@ -188,9 +188,9 @@ fun Activity.loadAdmobBannerAd(
             super.onAdLoaded()
         }
 
-        override fun onAdFailedToLoad(p0: Int) {
+        override fun onAdFailedToLoad(errorCode: Int) {
             onFailed?.invoke()
-            super.onAdFailedToLoad(p0)
+            super.onAdFailedToLoad(errorCode)
         }
     }
     adView.loadAd(adRequest)
@@ -217,9 +217,9 @@ fun Activity.loadAdmobInterstitialAd(
                 onClosed?.invoke()
             }
 
-            override fun onAdFailedToLoad(p0: Int) {
+            override fun onAdFailedToLoad(errorCode: Int) {
                 onFailed?.invoke()
-                super.onAdFailedToLoad(p0)
+                super.onAdFailedToLoad(errorCode)
             }
         }
         loadAd(adRequest)

@@ -114,7 +114,7 @@ object ImageUtils {
         }
 
         // False without a stream, e.g. when the MediaStore insert returned no URI.
-        val bool = saveLocation != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, saveLocation)
+        val saved = saveLocation != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, saveLocation)
         saveLocation?.flush()
         saveLocation?.close()
         // Scanned only once the file is written and closed.
@@ -127,6 +127,6 @@ object ImageUtils {
             )
         }
         // True only when compress reports that the bitmap was written.
-        return bool
+        return saved
     }
 }
